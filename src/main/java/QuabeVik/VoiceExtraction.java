@@ -1,0 +1,4 @@
+package QuabeVik;
+
+public class VoiceExtraction {
+}
