@@ -81,6 +81,7 @@ public class QuabeVik_2 extends JFrame {
             // exitForm. If the file is missing or unreadable, the exception is caught and the
             // default "C:/" is kept.
             currentDirectory = inputReader.readLine();
+            inputReader.close();
         }
         catch (Exception e) {
             System.out.println("Error: " + e.getMessage());
