@@ -47,8 +47,12 @@ public class WaveForm extends JPanel {
         AudioFormat format = in.getFormat();
         int frameSize = format.getFrameSize();
         byte[] data = new byte[(int) in.getFrameLength() * frameSize];
-        new DataInputStream(in).readFully(data);
-        in.close();
+        try {
+            new DataInputStream(in).readFully(data);
+        }
+        finally {
+            in.close();
+        }
         double[] wave = new double[data.length / frameSize];
         for (int i = 0; i < wave.length; i++) {
             int at = i * frameSize;
