@@ -183,8 +183,7 @@ public class QuabeVik_2 extends JFrame {
         fChooser = new JFileChooser();
         fChooser.setDialogTitle("Choose the wave file:");
         fChooser.setFileFilter(filter);
-        File currDir = new File(currentDirectory);
-        fChooser.setCurrentDirectory(currDir);
+        fChooser.setCurrentDirectory(new File(currentDirectory));
       int returnVal = fChooser.showOpenDialog(this);
       if (returnVal == JFileChooser.APPROVE_OPTION) {
         // The chosen folder is kept so the next dialog opens there and exitForm can save it.
@@ -210,8 +209,7 @@ public class QuabeVik_2 extends JFrame {
         fChooser = new JFileChooser();
         fChooser.setDialogTitle("Choose the channel data file:");
         fChooser.setFileFilter(filter);
-        File currDir = new File(currentDirectory);
-        fChooser.setCurrentDirectory(currDir);
+        fChooser.setCurrentDirectory(new File(currentDirectory));
         
         int returnVal = fChooser.showOpenDialog(this);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
